@@ -74,6 +74,10 @@ public class WebsiteTest {
         assertTrue(activity.webView.getSettings().getDomStorageEnabled());
         assertEquals(View.GONE, activity.findViewById(R.id.contentAdLayout).getVisibility());
 
+        webView.pushEntryToHistory("https://example.com/");
+        webView.pushEntryToHistory(PAGE);
+        assertTrue(controller.recreate().get().webView.canGoBack());
+
         Intent intent = launchIntent().putExtra("com.mivorio.dev804224.app973141.NAVIGATION_PAGE", "/about.html");
         Website_1610099411_e47a132f5c page = Robolectric.buildActivity(Website_1610099411_e47a132f5c.class, intent).setup().get();
         assertEquals("file:///android_asset/Website_1610099411_e47a132f5c/about.html", shadowOf(page.webView).getLastLoadedUrl());
