@@ -11,11 +11,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
  * The app's start. Robolectric is the host here: this builds the Website screen from its launcher
- * intent, as the launcher would, and prints what it shows. With -Dpage=/some.html it sends the
+ * intent, as the launcher would, and prints what it shows and logs. With -Dpage=/some.html it sends the
  * NAVIGATION_PAGE extra; with -Dlink=URL it then hands that link to the screen's WebViewClient
  * as a tap in the page would, and prints what came of it.
  */
@@ -24,6 +25,7 @@ public class AppStart {
 
     @Test
     public void start() {
+        ShadowLog.stream = System.out;
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         if (null != System.getProperty("page")) {
