@@ -33,8 +33,7 @@ public class LinksTest {
     @Before
     public void startFromLauncher() {
         app = RuntimeEnvironment.getApplication();
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        webView = Robolectric.buildActivity(Website_1610099411_e47a132f5c.class, launch).setup().get().webView;
+        webView = Robolectric.buildActivity(Website_1610099411_e47a132f5c.class, WebsiteTest.launchIntent()).setup().get().webView;
         client = shadowOf(webView).getWebViewClient();
     }
 
