@@ -146,7 +146,7 @@ public class Website_1610099411_e47a132f5c extends MivorioActivity {
         public boolean onRenderProcessGone(WebView view, RenderProcessGoneDetail detail) {
             // This clears the activity's field, not the view argument. Returning true reports the
             // render crash as handled. Afterwards webView is null, which the null checks in
-            // onSaveInstanceState, refresh and callWebViewLifecycle allow for.
+            // onSaveInstanceState, refresh, onKeyDown and callWebViewLifecycle allow for.
             if (null != webView) {
                 webView.destroy();
                 webView = null;
@@ -496,7 +496,7 @@ public class Website_1610099411_e47a132f5c extends MivorioActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Back walks the WebView history first. Only when there is nothing to go back to does the
         // activity handle the key.
-        if ((keyCode == KeyEvent.KEYCODE_BACK) && webView.canGoBack()) {
+        if ((keyCode == KeyEvent.KEYCODE_BACK) && null != webView && webView.canGoBack()) {
             webView.goBack();
             return true;
         }

@@ -154,6 +154,8 @@ public class WebsiteTest {
         assertNull(activity.webView);
         assertTrue(((Toolbar) activity.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.refresh, 0));
         controller.pause().saveInstanceState(new Bundle());
+        pressBack();
+        assertTrue(activity.isFinishing());
     }
 
     @Test
