@@ -14,6 +14,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
+import android.support.v4.view.MenuItemCompat;
 import android.support.v7.app.AlertDialog;
 import android.view.KeyEvent;
 import android.view.Menu;
@@ -170,7 +171,7 @@ public class Website_1610099411_e47a132f5c extends MivorioActivity {
         @Override
         public void onPageFinished(WebView view, String url) {
             loading = false;
-            if (null != Website_1610099411_e47a132f5c.this.refreshItem) android.support.v4.view.g.a(Website_1610099411_e47a132f5c.this.refreshItem);
+            if (null != Website_1610099411_e47a132f5c.this.refreshItem) MenuItemCompat.collapseActionView(Website_1610099411_e47a132f5c.this.refreshItem);
             CookieSyncManager.getInstance().sync();
             // Clearing history once about:blank is showing keeps Back from stepping into the
             // failed page or the blank one.
@@ -489,7 +490,7 @@ public class Website_1610099411_e47a132f5c extends MivorioActivity {
     }
 
     protected final void startLoadingIndicator() {
-        if (null != refreshItem) android.support.v4.view.g.b(refreshItem);
+        if (null != refreshItem) MenuItemCompat.expandActionView(refreshItem);
     }
 
     @Override
