@@ -32,7 +32,6 @@ import android.webkit.WebSettings;
 import android.webkit.WebStorage;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
-import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import java.lang.reflect.InvocationTargetException;
@@ -410,7 +409,7 @@ public class Website_1610099411_e47a132f5c extends MivorioActivity {
         if (-1 == appIndex) appIndex = CategoryResolver.getIndex(this);
         setToolbarTitle(R.string.Website_1610099411_e47a132f5c_activity_title);
         CookieSyncManager.createInstance(this);
-        webView = (WebView) findViewById(R.id.webView1);
+        webView = findViewById(R.id.webView1);
         webView.setWebChromeClient(new ChromeClient());
         if (geolocationEnabled) webView.getSettings().setGeolocationEnabled(true);
         webView.setWebViewClient(new WebClient());
@@ -459,7 +458,7 @@ public class Website_1610099411_e47a132f5c extends MivorioActivity {
         } else {
             webView.loadUrl(getString(R.string.Website_1610099411_e47a132f5c_webview_content));
         }
-        AdLoader.loadAd(this, (android.widget.LinearLayout) findViewById(R.id.contentAdLayout),AdPosition.Placement.NONE);
+        AdLoader.loadAd(this, findViewById(R.id.contentAdLayout),AdPosition.Placement.NONE);
     }
 
     @Override
@@ -577,13 +576,13 @@ public class Website_1610099411_e47a132f5c extends MivorioActivity {
 
     @Override
     public String[] getParentClassNamesArray() {
-        return getResources().getStringArray(com.mivorio.dev804224.app973141.R.array.activity_000_classes);
+        return getResources().getStringArray(R.array.activity_000_classes);
     }
 
     @Override
     public void onDelayedAdLoad() {
         super.onDelayedAdLoad();
-        AdLoader.loadAd(this, (LinearLayout) findViewById(R.id.contentAdLayout),AdPosition.Placement.NONE);
+        AdLoader.loadAd(this, findViewById(R.id.contentAdLayout),AdPosition.Placement.NONE);
     }
 
     // Calls the WebView's no-argument lifecycle method of the given name via reflection.
