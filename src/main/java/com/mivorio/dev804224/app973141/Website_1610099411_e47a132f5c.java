@@ -187,7 +187,6 @@ public class Website_1610099411_e47a132f5c extends MivorioActivity {
         @TargetApi(Build.VERSION_CODES.N)
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-            int errorCode = error.getErrorCode();
             String failingUrl = request.getUrl().toString();
             showConnectionError(view, failingUrl);
         }
