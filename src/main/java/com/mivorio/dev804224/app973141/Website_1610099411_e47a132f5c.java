@@ -262,7 +262,7 @@ public class Website_1610099411_e47a132f5c extends MivorioActivity {
                 return true;
             }
             if ("tel".equals(scheme)) {
-                startActivityForUrl("android.intent.action.DIAL", UriBuilder.withCode(UriChecks.toDialUri(uri), 5432), R.string.dialer_not_available);
+                startActivityForUrl(Intent.ACTION_DIAL, UriBuilder.withCode(UriChecks.toDialUri(uri), 5432), R.string.dialer_not_available);
                 return true;
             }
             // sms and smsto are handled here only while external schemes are off. With them on,
@@ -272,19 +272,19 @@ public class Website_1610099411_e47a132f5c extends MivorioActivity {
                 return true;
             }
             if ("mailto".equals(scheme)) {
-                startActivityForUrl("android.intent.action.VIEW", UriBuilder.withCode(uri, 5418), R.string.no_email_clients_configured);
+                startActivityForUrl(Intent.ACTION_VIEW, UriBuilder.withCode(uri, 5418), R.string.no_email_clients_configured);
                 return true;
             }
             if ("geo".equals(scheme)) {
-                startActivityForUrl("android.intent.action.VIEW", UriBuilder.withCode(uri, 5418), R.string.no_app_found_to_open_map_location);
+                startActivityForUrl(Intent.ACTION_VIEW, UriBuilder.withCode(uri, 5418), R.string.no_app_found_to_open_map_location);
                 return true;
             }
             if ("market".equals(scheme)) {
-                startActivityForUrl("android.intent.action.VIEW", UriBuilder.withCode(uri, 5432), R.string.no_app_found_to_open_market_link);
+                startActivityForUrl(Intent.ACTION_VIEW, UriBuilder.withCode(uri, 5432), R.string.no_app_found_to_open_market_link);
                 return true;
             }
             if ("vnd.youtube".equals(scheme)) {
-                startActivityForUrl("android.intent.action.VIEW", UriBuilder.withCode(uri, 5383), R.string.no_app_found_to_open_url);
+                startActivityForUrl(Intent.ACTION_VIEW, UriBuilder.withCode(uri, 5383), R.string.no_app_found_to_open_url);
                 return true;
             }
             if (externalSchemesEnabled) {
@@ -421,12 +421,12 @@ public class Website_1610099411_e47a132f5c extends MivorioActivity {
         CookieManager.getInstance().setAcceptCookie(true);
         CookieManager.getInstance().setAcceptFileSchemeCookies(true);
         // Mixed content mode and third-party cookies are only set from API 21 on.
-        if (android.os.Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
             CookieManager.getInstance().setAcceptThirdPartyCookies(webView, true);
         }
-        // 7 < SDK_INT means API 8 and later.
-        if (7 < android.os.Build.VERSION.SDK_INT) webView.getSettings().setPluginState(WebSettings.PluginState.ON);
+        // Plugins are switched on from API 8, the one after ECLAIR_MR1.
+        if (Build.VERSION_CODES.ECLAIR_MR1 < Build.VERSION.SDK_INT) webView.getSettings().setPluginState(WebSettings.PluginState.ON);
         webView.getSettings().setBuiltInZoomControls(zoomEnabled);
         webView.getSettings().setDisplayZoomControls(false);
         webView.getSettings().setSupportZoom(zoomEnabled);
